@@ -1,0 +1,6 @@
+package cj
+
+/** Handed in by the screen that shows the alert. */
+fun interface AlertHelper {
+    fun onConfirm()
+}

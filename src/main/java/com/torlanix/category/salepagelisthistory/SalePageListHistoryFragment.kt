@@ -1,0 +1,29 @@
+package com.torlanix.category.salepagelisthistory
+
+import android.content.Context
+import android.content.SharedPreferences
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ArrayAdapter
+import android.widget.ListView
+
+import androidx.fragment.app.Fragment
+
+/** The sale pages the member browsed, kept comma-separated in one preference. */
+class SalePageListHistoryFragment : Fragment() {
+    val prefs: SharedPreferences by lazy { requireContext().getSharedPreferences("com.torlanix.browse", Context.MODE_PRIVATE) }
+    val records: MutableList<String> by lazy {
+        prefs.getString("com.torlanix.browse.record", "")!!.split(',').filter { it.isNotEmpty() }.toMutableList()
+    }
+    lateinit var listView: ListView
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        listView = ListView(requireContext())
+        listView.adapter = ArrayAdapter(requireContext(), android.R.layout.simple_list_item_1, records)
+        return listView
+    }
+
+    fun refreshList() = (listView.adapter as ArrayAdapter<*>).notifyDataSetChanged()
+}

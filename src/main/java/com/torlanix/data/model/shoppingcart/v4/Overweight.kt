@@ -1,0 +1,14 @@
+package com.torlanix.data.model.shoppingcart.v4
+
+/** Which weight limits the cart goes over. */
+class Overweight(
+    private val freeGiftOverweight: Boolean,
+    private val multipleDeliveryType: Boolean,
+    private val selectedDeliveryOverweight: Boolean
+) {
+    fun isFreeGiftOverweight() = freeGiftOverweight
+
+    fun isMultipleDeliveryType() = multipleDeliveryType
+
+    fun isSelectedDeliveryOverweight() = selectedDeliveryOverweight
+}

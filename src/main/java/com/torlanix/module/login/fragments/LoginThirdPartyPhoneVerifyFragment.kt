@@ -1,0 +1,18 @@
+package com.torlanix.module.login.fragments
+
+import androidx.fragment.app.Fragment
+
+class LoginThirdPartyPhoneVerifyFragment : Fragment() {
+    private val loginHelper = ThirdPartyLoginHelper()
+
+    fun getLoginHelper() = loginHelper
+
+    /** The third-party sign-in that waits for the phone to be verified. */
+    class ThirdPartyLoginHelper {
+        var isPending = true
+
+        fun onCancel() {
+            isPending = false
+        }
+    }
+}

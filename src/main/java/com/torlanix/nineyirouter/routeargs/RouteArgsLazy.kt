@@ -1,0 +1,15 @@
+package com.torlanix.nineyirouter.routeargs
+
+import android.os.Bundle
+
+import kotlin.reflect.KClass
+
+/**
+ * Builds route arguments back, through their Bundle constructor, from the bundle that
+ * toBundle() put under the class's name; throws when the bundle lacks them.
+ */
+class RouteArgsLazy<T : Any>(argsClass: KClass<T>, bundleProvider: () -> Bundle) : Lazy<T> by lazy({
+    val args = bundleProvider().getBundle(argsClass.java.name)
+        ?: throw IllegalArgumentException("The bundle holds no ${argsClass.java.name}")
+    argsClass.java.getConstructor(Bundle::class.java).newInstance(args)
+})

@@ -1,0 +1,7 @@
+package com.torlanix.product
+
+import androidx.lifecycle.MutableLiveData
+
+object ProductDialogEvents {
+    val dialogClicked = MutableLiveData<Boolean>()
+}

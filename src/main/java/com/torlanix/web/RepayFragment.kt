@@ -1,0 +1,4 @@
+package com.torlanix.web
+
+/** The repay page. */
+class RepayFragment : RepayAbsFragment()

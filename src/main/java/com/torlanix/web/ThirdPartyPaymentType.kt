@@ -1,0 +1,3 @@
+package com.torlanix.web
+
+enum class ThirdPartyPaymentType { None, JKOPay }

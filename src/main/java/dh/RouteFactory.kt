@@ -1,0 +1,7 @@
+package dh
+
+import router.Router
+
+object RouteFactory {
+    fun fromRoute(name: String) = Router.createRoute(name, 0, null)
+}

@@ -1,0 +1,3 @@
+package hf
+
+enum class GiftSelectorEvent { Dismiss }

@@ -1,0 +1,3 @@
+package thirdpartyapp
+
+enum class ThirdPartyAppType { JKOPay }
