@@ -1,9 +1,9 @@
-# Unpacks the AARs that Maven copied to target/aars into target/classes and makes R with aapt.
+# Unpacks the AARs into target/classes and makes R with aapt.
 set -e
 cd target && rm -rf aar && mkdir -p aar classes generated-sources/r
 res=() pkgs=()
 for f in aars/*.aar; do
-  d=$PWD/aar/$(basename "$f" .aar); mkdir -p "$d"; unzip -qo "$f" -d "$d"
+  d=$PWD/aar/$(basename "$f" .aar); unzip -qo "$f" -d "$d"
   [ -f "$d/classes.jar" ] && unzip -qo "$d/classes.jar" -d classes
   if [ -n "$(ls -A "$d/res" 2>/dev/null)" ]; then
     sed -i 's|<id name=\("[^"]*"\) */>|<item type="id" name=\1/>|g' "$d"/res/values*/*.xml 2>/dev/null || true

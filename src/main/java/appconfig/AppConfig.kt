@@ -1,10 +1,8 @@
 package appconfig
 
 import java.util.Properties
-
 import thirdpartyapp.ThirdPartyAppType
 
-/** The app's settings, read from appconfig.properties. */
 object AppConfig {
     private val settings = Properties().apply {
         AppConfig::class.java.getResourceAsStream("/appconfig.properties")!!.use { load(it) }
@@ -12,7 +10,6 @@ object AppConfig {
 
     fun getWebHost(): String = settings.getProperty("webHost")
 
-    /** Null when the settings name no app of [type]. */
     fun getThirdPartyApp(type: ThirdPartyAppType): ThirdPartyApp? {
         val packageName = settings.getProperty("${type.name}.packageName") ?: return null
         return ThirdPartyApp(settings.getProperty("${type.name}.urlKeyword"), packageName)

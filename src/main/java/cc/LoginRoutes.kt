@@ -1,7 +1,6 @@
 package cc
 
 import android.content.Intent
-
 import router.RouteMeta
 
 object RouteNames {
@@ -11,6 +10,5 @@ object RouteNames {
 }
 
 object LoginRoutes {
-    /** Back to the main screen that is already there, closing the login screens above it. */
     val mainConfig: RouteMeta.() -> Unit = { addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP) }
 }

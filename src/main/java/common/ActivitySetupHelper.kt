@@ -2,13 +2,10 @@ package common
 
 import android.app.Activity
 import android.content.Intent
-
 import androidx.activity.result.ActivityResultLauncher
-
 import java.util.WeakHashMap
 
 object ActivitySetupHelper {
-    /** The wallet launcher of each activity, for its wallet page. */
     val walletLaunchers = WeakHashMap<Activity, ActivityResultLauncher<Intent>>()
 
     fun bindWalletLauncher(activity: Activity, launcher: ActivityResultLauncher<Intent>) {

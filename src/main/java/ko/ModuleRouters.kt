@@ -1,7 +1,6 @@
 package ko
 
 import android.app.Activity
-
 import kn.CartRouterImpl
 
 object ModuleRouters {

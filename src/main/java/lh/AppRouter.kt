@@ -1,7 +1,6 @@
 package lh
 
 import cc.RouteNames
-
 import router.Router
 
 object AppRouter {

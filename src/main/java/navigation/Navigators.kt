@@ -1,13 +1,10 @@
 package navigation
 
 import android.content.Context
-
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-
 import router.Router
 
-/** Puts [fragment] into the activity's [containerId] in place of what is there. */
 class FragmentNavigator {
     var fragment: Fragment? = null
     var containerId = 0
@@ -17,7 +14,6 @@ class FragmentNavigator {
     }
 }
 
-/** Opens a URL outside the app. */
 class UrlNavigator private constructor(val url: String) {
     fun open(context: Context?) = Router.createUriRoute(url, 0).navigate(context, null)
 

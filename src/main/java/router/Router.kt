@@ -5,30 +5,27 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
-
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-
 import appconfig.AppConfig
-
 import cc.RouteNames
-
 import com.torlanix.MainActivity
 import com.torlanix.base.router.LoginInterceptor
 import com.torlanix.module.login.LoginMainActivity
 import com.torlanix.web.WebViewWithControlsFragment
-
+import com.torlanix.web.WebViewWithControlsFragment.Companion.ARG_URL
 import navigation.FragmentNavigator
-
 import kotlin.reflect.KClass
 
-/** The app's one route table. */
 object Router {
     fun createRoute(name: String, containerId: Int, extras: Bundle?): RouteMeta {
+        val page = WebViewWithControlsFragment::class.java.name
         val webHost = "https://" + AppConfig.getWebHost()
         val meta = when (name) {
-            "com.torlanix.base.router.args.MyTradesOrder" -> webPage(containerId, "$webHost/V2/TradesOrder/List", true)
-            RouteNames.routingShoppingCart -> webPage(containerId, "$webHost/V2/ShoppingCart/Index", false)
+            "com.torlanix.base.router.args.MyTradesOrder" ->
+                RouteMeta(page, containerId, true, extras = bundleOf(ARG_URL to "$webHost/V2/TradesOrder/List"))
+            RouteNames.routingShoppingCart -> RouteMeta(page, containerId, extras = bundleOf(ARG_URL to "$webHost/V2/ShoppingCart/Index"))
             RouteNames.routingLoginMainFragment -> RouteMeta(LoginMainActivity::class.java.name)
             RouteNames.routingMain -> RouteMeta(MainActivity::class.java.name)
             else -> RouteMeta("")
@@ -37,32 +34,19 @@ object Router {
         return meta
     }
 
-    fun createUriRoute(url: String, flags: Int, action: String = Intent.ACTION_VIEW): RouteMeta {
-        val meta = RouteMeta("", uri = Uri.parse(url), action = action)
-        meta.addFlags(flags)
-        return meta
-    }
-
-    private fun webPage(containerId: Int, url: String, needsLogin: Boolean): RouteMeta {
-        val meta = RouteMeta(WebViewWithControlsFragment::class.java.name, containerId, needsLogin)
-        meta.putExtras(Bundle().apply { putString(WebViewWithControlsFragment.ARG_URL, url) })
-        return meta
-    }
+    fun createUriRoute(url: String, flags: Int, action: String = Intent.ACTION_VIEW) =
+        RouteMeta("", uri = Uri.parse(url), action = action, flags = flags)
 }
 
-/**
- * A route's target, an Activity or Fragment class by [name] or else a URI, with what it is started
- * with. Neither a name nor a URI: the route is not in the table.
- */
 class RouteMeta(
     val name: String,
     private val containerId: Int = 0,
     private val needsLogin: Boolean = false,
     private val uri: Uri? = null,
-    private val action: String? = null
+    private val action: String? = null,
+    private var flags: Int = 0,
+    private val extras: Bundle = Bundle()
 ) {
-    private val extras = Bundle()
-    private var flags = 0
     private val interceptors = HashMap<KClass<*>, Any>()
 
     fun isNotFound(): Boolean = name.isEmpty() && uri == null
@@ -92,7 +76,6 @@ class RouteMeta(
             navigator.navigate(context as FragmentActivity)
         } else {
             val intent = if (target != null) Intent(context, target) else Intent(action, uri)
-            // Outside an activity there is no task to start in.
             val newTask = if (context is Activity) 0 else Intent.FLAG_ACTIVITY_NEW_TASK
             context.startActivity(intent.putExtras(extras).addFlags(flags or newTask))
         }

@@ -1,6 +1,5 @@
 package se
 
-/** The overweight dialogs, each with the actions its buttons run. */
 sealed class OverweightDialogType {
     class MultiDeliveryGiftOverweight(val onSuccess: () -> Unit, val maxWeight: String, val gifts: List<*>) : OverweightDialogType()
 

@@ -3,7 +3,6 @@ package toolbarmenu
 import android.app.Activity
 import android.view.Menu
 import android.view.MenuItem
-
 import com.torlanix.web.R
 
 interface ToolbarMenuListener {
@@ -11,19 +10,17 @@ interface ToolbarMenuListener {
     fun onCloseClick()
 }
 
-/** Adds the action and close items to [menu]; their clicks go to [listener]. */
 class ToolbarMenuController(activity: Activity, menu: Menu, listener: ToolbarMenuListener) {
-    private val actionItem = add(menu, ACTION_ID, activity.getString(R.string.toolbar_action)) { listener.onActionClick() }
-    private val closeItem = add(menu, CLOSE_ID, activity.getString(R.string.toolbar_close)) { listener.onCloseClick() }
+    private val actionItem = menu.add(Menu.NONE, ACTION_ID, Menu.NONE, R.string.toolbar_action)
+    private val closeItem = menu.add(Menu.NONE, CLOSE_ID, Menu.NONE, R.string.toolbar_close)
 
-    private fun add(menu: Menu, id: Int, title: String, onClick: () -> Unit): MenuItem {
-        val item = menu.add(Menu.NONE, id, Menu.NONE, title)
-        item.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS)
-        item.setOnMenuItemClickListener { onClick(); true }
-        return item
+    init {
+        actionItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS)
+        actionItem.setOnMenuItemClickListener { listener.onActionClick(); true }
+        closeItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS)
+        closeItem.setOnMenuItemClickListener { listener.onCloseClick(); true }
     }
 
-    /** Menu items show and hide at once, so [animated] changes nothing. */
     fun update(actionVisible: Boolean, closeVisible: Boolean, animated: Boolean) {
         actionItem.isVisible = actionVisible
         closeItem.isVisible = closeVisible

@@ -1,11 +1,9 @@
 package webhelper
 
 import android.content.Context
-import android.content.pm.PackageManager
 import android.net.Uri
 
 interface BackPressHandler {
-    /** False when the page does not handle Back. */
     fun handleBackPressed(): Boolean
 }
 
@@ -16,11 +14,6 @@ object UrlMatcher {
 object AppInstalledChecker {
     fun isInstalled(context: Context?, packageName: String?): Boolean {
         if (context == null || packageName == null) return false
-        return try {
-            context.packageManager.getPackageInfo(packageName, 0)
-            true
-        } catch (e: PackageManager.NameNotFoundException) {
-            false
-        }
+        return runCatching { context.packageManager.getPackageInfo(packageName, 0) }.isSuccess
     }
 }

@@ -7,7 +7,6 @@ interface MenuActionHandler {
     fun onMenuAction()
 }
 
-/** Hides [bottomNavigationView] while the layout is shrunk by the soft keyboard, shows it when it grows back. */
 class BottomNavigationLayoutListener(val activity: Activity, val bottomNavigationView: View) : View.OnLayoutChangeListener {
     override fun onLayoutChange(
         v: View, left: Int, top: Int, right: Int, bottom: Int, oldLeft: Int, oldTop: Int, oldRight: Int, oldBottom: Int

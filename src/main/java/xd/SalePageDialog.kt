@@ -1,6 +1,5 @@
 package xd
 
-/** Offers [mData] to the listener that its caller may set. */
 class SalePageDialog(val mData: Any?) {
     var listener: OnSelectListener? = null
 

@@ -1,4 +1,4 @@
-// Stand-in for the Facebook SDK's PlatformServiceClient: only its listener type is used.
+// Stand-in for the Facebook SDK's PlatformServiceClient
 package com.facebook.internal
 
 import android.os.Bundle

@@ -5,7 +5,6 @@ import android.content.DialogInterface
 
 class DeviceAuthDialog {
     companion object {
-        /** Confirms the device login: here it only closes the dialog. */
         fun e3(owner: DeviceAuthDialog, dialog: DialogInterface, which: Int) = dialog.dismiss()
     }
 }

@@ -2,19 +2,16 @@
 package com.facebook.login
 
 import android.os.Bundle
-
 import com.facebook.LoginStatusCallback
 
 class LoginManager {
     var signedInUser: String? = null
 
     companion object {
-        const val EXTRA_ACCESS_TOKEN = "com.facebook.platform.extra.ACCESS_TOKEN"
+        const val EXTRA_ACCESS_TOKEN = "token"
 
-        /** Hands a login-status result to [callback]: its token, or a failure when it has none. */
         fun a(applicationId: String, logger: LoginLogger, callback: LoginStatusCallback, loggerRef: String?, result: Bundle?) {
             val token = result?.getString(EXTRA_ACCESS_TOKEN)
-            logger.logLoginStatus(loggerRef, token != null)
             if (token != null) callback.onCompleted(applicationId, token) else callback.onFailure()
         }
     }

@@ -2,16 +2,12 @@
 package com.facebook.login.widget
 
 import android.content.DialogInterface
-
 import com.facebook.login.LoginManager
 
-class LoginButton {
-    class LoginClickListener {
-        companion object {
-            /** The log-out confirm: the manager forgets its signed-in user. */
-            fun a(manager: LoginManager, dialog: DialogInterface, which: Int) {
-                manager.signedInUser = null
-            }
+object LoginButton {
+    object LoginClickListener {
+        fun a(manager: LoginManager, dialog: DialogInterface, which: Int) {
+            manager.signedInUser = null
         }
     }
 }

@@ -6,13 +6,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
-
 import androidx.fragment.app.Fragment
-
 import com.torlanix.badge.DotTextView
 import com.torlanix.web.R
 
-/** The notice tabs, each a DotTextView whose dot shows unread notices. */
 class NotifyTabFragment : Fragment() {
     lateinit var tabLayout: NotifyTabLayout
 

@@ -1,4 +1,3 @@
 package com.torlanix.web
 
-/** The repay page. */
 class RepayFragment : RepayAbsFragment()

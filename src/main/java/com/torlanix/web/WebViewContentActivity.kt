@@ -86,11 +86,11 @@ class WebViewContentActivity : NyBaseDrawerActivity() {
                 (getWebActivityArgs()?.targetArguments ?: intent.getBundleExtra("targetArguments"))
                     ?: Bundle()
 
-        val contentHolderLayout = this.findViewById<View>(R.id.content_holder_layout)
+        val contentHolderLayout = this.findViewById<View>(R.id.content_holder_layout)!!
         contentHolderLayout.addOnLayoutChangeListener(
             BottomNavigationLayoutListener(
                 this,
-                this.findViewById(R.id.bottom_navigation_view)
+                this.findViewById(R.id.bottom_navigation_view)!!
             )
         )
 

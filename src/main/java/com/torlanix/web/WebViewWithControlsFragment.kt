@@ -6,24 +6,15 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.webkit.WebViewClient
-
 import androidx.fragment.app.Fragment
-
 import webhelper.BackPressHandler
-
 import webui.MenuActionHandler
 
-/**
- * The base of every web page: a WebView that loads [pageUrl], the URL in the arguments unless a
- * subclass replaces it after super.onCreate.
- */
 open class WebViewWithControlsFragment : Fragment(), BackPressHandler, MenuActionHandler {
     var pageUrl: String? = null
     var webView: WebView? = null
 
-    open fun createWebViewClient(): WebViewClient {
-        return ControlsWebViewClient()
-    }
+    open fun createWebViewClient(): WebViewClient = ControlsWebViewClient()
 
     open inner class ControlsWebViewClient : WebViewClient()
 
@@ -41,12 +32,9 @@ open class WebViewWithControlsFragment : Fragment(), BackPressHandler, MenuActio
     }
 
     override fun handleBackPressed(): Boolean {
-        val webView = this.webView
-        if (webView == null || !webView.canGoBack()) {
-            return false
-        }
-        webView.goBack()
-        return true
+        val canGoBack = webView?.canGoBack() == true
+        if (canGoBack) webView?.goBack()
+        return canGoBack
     }
 
     override fun onMenuAction() {

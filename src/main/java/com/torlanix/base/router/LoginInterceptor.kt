@@ -1,6 +1,6 @@
 package com.torlanix.base.router
 
-/** Asked before a route that needs a signed-in member; true stops that navigation. */
+/** True stops the navigation to a route that needs a signed-in member. */
 interface LoginInterceptor {
     fun intercept(): Boolean
 }

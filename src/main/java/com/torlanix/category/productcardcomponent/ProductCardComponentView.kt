@@ -2,12 +2,10 @@ package com.torlanix.category.productcardcomponent
 
 import android.content.Context
 import android.view.View
-
 import ko.ModuleRouters
 
 class ProductCardComponentView(context: Context) : View(context) {
     companion object {
-        /** The card dialog's confirm opens the shopping cart. */
         fun handleDialogConfirm(view: ProductCardComponentView) {
             ModuleRouters.cartRouter().navigate(view.context)
         }

@@ -8,22 +8,19 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import android.widget.ListView
-
 import androidx.fragment.app.Fragment
 
-/** The sale pages the member browsed, kept comma-separated in one preference. */
 class SalePageListHistoryFragment : Fragment() {
     val prefs: SharedPreferences by lazy { requireContext().getSharedPreferences("com.torlanix.browse", Context.MODE_PRIVATE) }
     val records: MutableList<String> by lazy {
         prefs.getString("com.torlanix.browse.record", "")!!.split(',').filter { it.isNotEmpty() }.toMutableList()
     }
-    lateinit var listView: ListView
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        listView = ListView(requireContext())
+        val listView = ListView(requireContext())
         listView.adapter = ArrayAdapter(requireContext(), android.R.layout.simple_list_item_1, records)
         return listView
     }
 
-    fun refreshList() = (listView.adapter as ArrayAdapter<*>).notifyDataSetChanged()
+    fun refreshList() = ((view as ListView).adapter as ArrayAdapter<*>).notifyDataSetChanged()
 }

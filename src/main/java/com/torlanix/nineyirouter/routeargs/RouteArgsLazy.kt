@@ -1,13 +1,9 @@
 package com.torlanix.nineyirouter.routeargs
 
 import android.os.Bundle
-
 import kotlin.reflect.KClass
 
-/**
- * Builds route arguments back, through their Bundle constructor, from the bundle that
- * toBundle() put under the class's name; throws when the bundle lacks them.
- */
+/** Builds args back with their Bundle constructor from what toBundle() put under the class's name. */
 class RouteArgsLazy<T : Any>(argsClass: KClass<T>, bundleProvider: () -> Bundle) : Lazy<T> by lazy({
     val args = bundleProvider().getBundle(argsClass.java.name)
         ?: throw IllegalArgumentException("The bundle holds no ${argsClass.java.name}")

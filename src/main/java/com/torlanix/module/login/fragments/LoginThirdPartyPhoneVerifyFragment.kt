@@ -7,7 +7,6 @@ class LoginThirdPartyPhoneVerifyFragment : Fragment() {
 
     fun getLoginHelper() = loginHelper
 
-    /** The third-party sign-in that waits for the phone to be verified. */
     class ThirdPartyLoginHelper {
         var isPending = true
 

@@ -1,6 +1,5 @@
 package com.torlanix.data.model.shoppingcart.v4
 
-/** Which weight limits the cart goes over. */
 class Overweight(
     private val freeGiftOverweight: Boolean,
     private val multipleDeliveryType: Boolean,

@@ -2,7 +2,6 @@ package com.torlanix.module.coupon.ui.o2ocoupon
 
 import android.app.Activity
 import android.content.Context
-
 import androidx.fragment.app.Fragment
 
 class ShopCouponDetailFragment : Fragment() {

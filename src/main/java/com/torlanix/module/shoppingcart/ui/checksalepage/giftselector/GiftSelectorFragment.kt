@@ -1,12 +1,10 @@
 package com.torlanix.module.shoppingcart.ui.checksalepage.giftselector
 
 import android.os.Bundle
-
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-
 import hf.GiftSelectorEvent
 
 class GiftSelectorFragment : DialogFragment() {
