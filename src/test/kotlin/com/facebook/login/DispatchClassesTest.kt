@@ -86,10 +86,13 @@ class DispatchClassesTest {
     fun clearsBrowseHistoryInStorageAndList() {
         app.getSharedPreferences("com.torlanix.browse", 0).edit().putString("com.torlanix.browse.record", "p1,p2").commit()
         val fragment = added(com.torlanix.category.salepagelisthistory.SalePageListHistoryFragment())
-        assertEquals(2, (fragment.view as android.widget.ListView).count)
+        val list = (fragment.view as android.widget.ListView).adapter
+        var redrawn = false
+        list.registerDataSetObserver(object : android.database.DataSetObserver() { override fun onChanged() { redrawn = true } })
+        assertEquals(2, list.count)
         click(a_2(fragment))
         assertEquals("", fragment.prefs.getString("com.torlanix.browse.record", null))
-        assertEquals(0, (fragment.view as android.widget.ListView).count)
+        assertTrue(redrawn && list.count == 0)
     }
 
     @Test

@@ -138,7 +138,7 @@ class WebScreenTest {
         for (url in listOf("JKOS://pay", "market://details?id=com.jkos.app")) {
             val activity = open(repay, args())
             assertTrue(override(activity, url))
-            // Started intents come back newest first: the URL, then the order list before it.
+            // Newest first: the URL, then the order list started before it.
             assertEquals(url, shadowOf(app).nextStartedActivity.dataString)
             val orders = shadowOf(app).nextStartedActivity.getBundleExtra(WebActivityArgs::class.java.name)!!
             assertEquals(orderList, WebActivityArgs(orders).targetName)
@@ -147,7 +147,7 @@ class WebScreenTest {
     }
 }
 
-/** The README's start: opens -Dpage with -Dargs (key=value,...) as the app does and prints the screen. */
+/** The README's start: opens -Dpage with -Dargs (key=value,...) and prints the screen. */
 @RunWith(RobolectricTestRunner::class)
 class WebScreenStart {
     @Test
