@@ -135,7 +135,7 @@ class WebScreenTest {
         assertEquals(listOf(true, false), listOf(override(notInstalled, "jkos://PAY"), override(notInstalled, "$host/other")))
         assertFalse(notInstalled.isFinishing || shadowOf(app).nextStartedActivity != null)
         shadowOf(app.packageManager).installPackage(android.content.pm.PackageInfo().apply { packageName = "com.jkos.app" })
-        for (url in listOf("JKOS://pay", "market://details?id=com.jkos.app")) {
+        for (url in listOf("JKOS://pay", "market://details?id=pay")) {
             val activity = open(repay, args())
             assertTrue(override(activity, url))
             // Newest first: the URL, then the order list started before it.
