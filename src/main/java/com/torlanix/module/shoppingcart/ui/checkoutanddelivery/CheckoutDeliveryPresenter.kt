@@ -11,11 +11,11 @@ class CheckoutDeliveryPresenter(val view: CheckoutDeliveryView)
 class CheckoutDeliveryView(val activity: Activity) {
     fun showOverweightDialog(type: OverweightDialogType) {
         val builder = AlertDialog.Builder(activity).setCancelable(false)
-        fun gifts(maxWeight: String, gifts: List<*>) = activity.getString(R.string.overweight_gift, maxWeight, gifts.joinToString())
+        fun giftMessage(maxWeight: String, gifts: List<*>) = activity.getString(R.string.overweight_gift, maxWeight, gifts.joinToString())
         when (type) {
-            is MultiDeliveryGiftOverweight -> builder.setMessage(gifts(type.maxWeight, type.gifts))
+            is MultiDeliveryGiftOverweight -> builder.setMessage(giftMessage(type.maxWeight, type.gifts))
                 .setPositiveButton(android.R.string.ok) { _, _ -> type.onSuccess() }
-            is GiftOverweight -> builder.setMessage(gifts(type.maxWeight, type.gifts))
+            is GiftOverweight -> builder.setMessage(giftMessage(type.maxWeight, type.gifts))
                 .setPositiveButton(android.R.string.ok) { _, _ -> type.onSuccess() }
                 .setNegativeButton(android.R.string.cancel) { _, _ -> type.onError() }
             is DeliveryOverweight -> builder
