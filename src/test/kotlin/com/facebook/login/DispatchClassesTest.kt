@@ -37,7 +37,6 @@ class DispatchClassesTest {
         return fragment
     }
 
-    /** Calls [listener] as a dialog's button does; true when the dialog still shows. */
     private fun click(listener: DialogInterface.OnClickListener, activity: Activity = host): Boolean {
         val dialog = android.app.AlertDialog.Builder(activity).setPositiveButton("OK", listener).show()
         listener.onClick(dialog, DialogInterface.BUTTON_POSITIVE)

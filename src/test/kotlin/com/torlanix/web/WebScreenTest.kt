@@ -67,9 +67,12 @@ class WebScreenTest {
 
     @Test
     fun opensPageByClassFromPlainExtrasAndRejectsOtherClasses() {
-        assertEquals("$host/V2/ThirdPartyPayment/JkoPaymentConfirm?k=d1", shadowOf(webView(plain(redirect, args("JKOPay")))).lastLoadedUrl)
+        val activity = plain(redirect, args("JKOPay"))
+        assertEquals("$host/V2/ThirdPartyPayment/JkoPaymentConfirm?k=d1", shadowOf(webView(activity)).lastLoadedUrl)
         val error = assertThrows(RuntimeException::class.java) { plain(androidx.fragment.app.Fragment::class.java.name, Bundle()) }
         assertTrue(error.toString().contains("WebViewWithControlsFragment"))
+        fun failure(intent: Intent?) = runCatching { ActivityExtrasProvider(activity.also { it.intent = intent })() }.exceptionOrNull()!!.message!!
+        assertTrue(failure(Intent()).endsWith("null extras") && failure(null).endsWith("null intent"))
     }
 
     @Test
@@ -147,7 +150,7 @@ class WebScreenTest {
     }
 }
 
-/** The README's start: opens -Dpage with -Dargs (key=value,...) and prints the screen. */
+/** The README's start. */
 @RunWith(RobolectricTestRunner::class)
 class WebScreenStart {
     @Test

@@ -3,7 +3,7 @@ package com.torlanix.nineyirouter.routeargs
 import android.os.Bundle
 import kotlin.reflect.KClass
 
-/** Args rebuilt by their Bundle constructor from what toBundle() put under the class name. */
+/** Args rebuilt by their Bundle constructor. */
 class RouteArgsLazy<T : Any>(argsClass: KClass<T>, bundleProvider: () -> Bundle) : Lazy<T> by lazy({
     val args = bundleProvider().getBundle(argsClass.java.name)
         ?: throw IllegalArgumentException("The bundle holds no ${argsClass.java.name}")
