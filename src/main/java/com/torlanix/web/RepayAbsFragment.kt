@@ -4,6 +4,7 @@ import android.app.Activity
 import android.webkit.WebView
 import android.webkit.WebViewClient
 
+import com.torlanix.base.router.args.MyTradesOrderArgs
 import com.torlanix.base.router.args.WebActivityArgs
 
 import appconfig.AppConfig
@@ -47,7 +48,7 @@ abstract class RepayAbsFragment : WebViewWithControlsFragment() {
     fun openPaymentUrl(url: String, activity: Activity?) {
         // Shows the order list first, then hands the url over to an external app
         Router.createWebRoute(
-            WebActivityArgs("com.torlanix.base.router.args.MyTradesOrder", com.facebook.login.d.a(null, 1))
+            WebActivityArgs("com.torlanix.base.router.args.MyTradesOrder", MyTradesOrderArgs().toBundle())
         ).navigate(activity, null)
 
         // The URL is opened as a VIEW intent for whichever app claims it.
