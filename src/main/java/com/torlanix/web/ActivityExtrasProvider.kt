@@ -5,7 +5,6 @@ import android.os.Bundle
 
 class ActivityExtrasProvider(val activity: Activity) : () -> Bundle {
     override fun invoke(): Bundle {
-        val activity = this.activity
         // A null intent and null extras fail with different messages, so the cause shows in the
         // crash.
         val extras = if (activity.intent != null) {

@@ -49,9 +49,7 @@ class WebViewContentActivity : NyBaseDrawerActivity() {
     }
 
     fun clearNavigationIcon() {
-        if (toolbar != null) {
-            toolbar?.navigationIcon = null
-        }
+        toolbar?.navigationIcon = null
     }
 
     fun setToolbarState(visible: Boolean, animated: Boolean) {
@@ -59,8 +57,7 @@ class WebViewContentActivity : NyBaseDrawerActivity() {
     }
 
     fun initDrawerMenu() {
-        val tracker = DrawerMenuHandler(this)
-        super.setDrawerMenu(tracker)
+        super.setDrawerMenu(DrawerMenuHandler(this))
     }
 
     var toolbarController: ToolbarMenuController? = null
@@ -81,7 +78,7 @@ class WebViewContentActivity : NyBaseDrawerActivity() {
         // Route arguments win, and plain intent extras are the fallback for callers that do not
         // use the router.
         val targetName =
-                (getWebActivityArgs()?.targetName ?: intent.getStringExtra("targetName")) as String?
+                getWebActivityArgs()?.targetName ?: intent.getStringExtra("targetName")
         val argumentsBundle =
                 (getWebActivityArgs()?.targetArguments ?: intent.getBundleExtra("targetArguments"))
                     ?: Bundle()
@@ -152,7 +149,7 @@ class WebViewContentActivity : NyBaseDrawerActivity() {
         }
     }
 
-    override fun onCreateOptionsMenu(menu: android.view.Menu): Boolean {
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
         toolbarController = ToolbarMenuController(
             this,
             menu, object : ToolbarMenuListener {
