@@ -1,6 +1,7 @@
 package com.torlanix.web
 
 import android.app.Activity
+import android.content.Intent
 import android.webkit.WebView
 import android.webkit.WebViewClient
 
@@ -22,7 +23,7 @@ abstract class RepayAbsFragment : WebViewWithControlsFragment() {
         return RepayWebViewClient()
     }
 
-    inner class RepayWebViewClient : WebViewWithControlsFragment.ControlsWebViewClient() {
+    inner class RepayWebViewClient : ControlsWebViewClient() {
         override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
             val jkoPayApp = AppConfig.getThirdPartyApp(ThirdPartyAppType.JKOPay)
             // The third argument ignores case, so the keyword matches in any letter case. With no
@@ -52,7 +53,7 @@ abstract class RepayAbsFragment : WebViewWithControlsFragment() {
         ).navigate(activity, null)
 
         // The URL is opened as a VIEW intent for whichever app claims it.
-        Router.createUriRoute(url, 268435456, action = "android.intent.action.VIEW")
+        Router.createUriRoute(url, Intent.FLAG_ACTIVITY_NEW_TASK, action = Intent.ACTION_VIEW)
             .navigate(activity, null)
         activity?.finish()
     }

@@ -28,7 +28,7 @@ class ThirdPartyPaymentRedirectFragment : WebViewWithControlsFragment() {
         return RedirectWebViewClient(paymentTypeLazy.value)
     }
 
-    inner class RedirectWebViewClient(val _paymentType: ThirdPartyPaymentType) : WebViewWithControlsFragment.ControlsWebViewClient() {
+    inner class RedirectWebViewClient(val paymentType: ThirdPartyPaymentType) : ControlsWebViewClient() {
         override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
             fun jkoPayRedirect(): Boolean {
                 // Only the finish path leaves the WebView. It opens the URL outside and closes
@@ -42,7 +42,7 @@ class ThirdPartyPaymentRedirectFragment : WebViewWithControlsFragment() {
                 }
             }
 
-            return when (_paymentType) {
+            return when (paymentType) {
                 ThirdPartyPaymentType.JKOPay -> jkoPayRedirect()
                 else -> super.shouldOverrideUrlLoading(view, url)
             }
@@ -57,8 +57,7 @@ class ThirdPartyPaymentRedirectFragment : WebViewWithControlsFragment() {
             ThirdPartyPaymentType.JKOPay -> {
                 val protocol = "https"
                 val baseUrl = AppConfig.getWebHost()
-                val url = "$protocol://$baseUrl/V2/ThirdPartyPayment/JkoPaymentConfirm?k=${redirectDataLazy.value}"
-                pageUrl = url
+                pageUrl = "$protocol://$baseUrl/V2/ThirdPartyPayment/JkoPaymentConfirm?k=${redirectDataLazy.value}"
             }
 
             else -> {}
