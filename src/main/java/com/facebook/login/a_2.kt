@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
+import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.viewModelScope
 import cc.LoginRoutes
@@ -35,7 +36,6 @@ import com.torlanix.o2oshop.newlocation.O2OLocationListFragment
 import com.torlanix.product.ProductDialogEvents
 import dh.RouteFactory
 import hf.GiftSelectorEvent
-import kn.CartRouterImpl
 import ko.ModuleRouters
 import kotlinx.coroutines.launch
 import lc.ResetPasswordRoutes
@@ -106,11 +106,11 @@ class a_2 private constructor(
      */
     override fun onClick(dialog: DialogInterface, which: Int) {
         when (kind) {
-            0 -> { val owner = target as DeviceAuthDialog; DeviceAuthDialog.e3(owner, dialog, which) }
-            1 -> { val owner = target as LoginManager; LoginButton.LoginClickListener.a(owner, dialog, which) }
+            0 -> DeviceAuthDialog.e3(target as DeviceAuthDialog, dialog, which)
+            1 -> LoginButton.LoginClickListener.a(target as LoginManager, dialog, which)
             // The click's dialog and which are not used.
-            2 -> { val owner = target as MainActivity; AppRouter.defaultRoute().navigate(owner, null) }
-            3 -> { val owner = target as ProductCardComponentView; ProductCardComponentView.handleDialogConfirm(owner) }
+            2 -> AppRouter.defaultRoute().navigate(target as MainActivity, null)
+            3 -> ProductCardComponentView.handleDialogConfirm(target as ProductCardComponentView)
             4 -> {
                 val owner = target as SalePageListHistoryFragment
                 // The saved record is overwritten before the in-memory list is cleared and
@@ -119,11 +119,11 @@ class a_2 private constructor(
                 owner.records.clear()
                 owner.refreshList()
             }
-            5 -> { val owner = target as CustomPageFragment; owner.requireActivity().onBackPressed() }
+            5 -> (target as CustomPageFragment).requireActivity().onBackPressed()
             // The dialog may be absent, in which case nothing is cancelled.
-            6 -> { val owner = target as MonthYearPickerDialog; owner.dialog?.cancel() }
-            7 -> { val owner = target as MemberBindingFragment; owner.requireActivity().finish() }
-            8 -> { val owner = target as MemberCardManagerActivity; owner.closeManager() }
+            6 -> (target as MonthYearPickerDialog).dialog?.cancel()
+            7 -> (target as MemberBindingFragment).requireActivity().finish()
+            8 -> (target as MemberCardManagerActivity).closeManager()
             9 -> {
                 val owner = target as VerifyCodeFragment
                 val viewModel = owner.viewModel
@@ -131,9 +131,9 @@ class a_2 private constructor(
                 // cleared first.
                 viewModel.viewModelScope.launch { viewModel.requestVerifyCode(false) }
             }
-            10 -> { val owner = target as ShopCouponDetailFragment; owner.attachedActivity.onBackPressed() }
-            11 -> { val owner = target as CouponMainActivityV2; owner.closePage() }
-            12 -> { val owner = target as ConfirmDialogBinder; owner.handler.onConfirm() }
+            10 -> (target as ShopCouponDetailFragment).attachedActivity.onBackPressed()
+            11 -> (target as CouponMainActivityV2).closePage()
+            12 -> (target as ConfirmDialogBinder).handler.onConfirm()
             13 -> {
                 val owner = target as LoginMainActivity
                 // The dialog is dismissed before navigating. A navigation failure is swallowed, so
@@ -160,7 +160,7 @@ class a_2 private constructor(
                 owner.getLoginHelper().onCancel()
                 dialog.dismiss()
             }
-            16 -> { val owner = target as nc.DialogViewHolder; owner.listener.onPositiveClick() }
+            16 -> (target as nc.DialogViewHolder).listener.onPositiveClick()
             17 -> {
                 val owner = target as PromotionDiscountDataFragment
                 dialog.dismiss()
@@ -170,16 +170,13 @@ class a_2 private constructor(
             }
             // With no listener set, the selection is dropped.
             18 -> { val owner = target as xd.SalePageDialog; owner.listener?.onSelect(owner.mData) }
-            19 -> { val owner = target as CouponSelectorFragment; ModuleRouters.closeActivity(owner.activity) }
-            20 -> { val owner = target as ActionCallback; owner.action.invoke() }
+            19 -> ModuleRouters.closeActivity((target as CouponSelectorFragment).activity)
+            20 -> (target as ActionCallback).action.invoke()
             21 -> {
                 val owner = target as GiftSelectorFragment
                 owner.viewModel.event.value = GiftSelectorEvent.Dismiss
             }
-            22 -> {
-                val context = target as Context
-                (ModuleRouters.cartRouter() as CartRouterImpl).navigate(context)
-            }
+            22 -> ModuleRouters.cartRouter().navigate(target as Context)
             23 -> {
                 val activity = target as FragmentActivity
                 val meta = AppRouter.webRoute(
@@ -192,7 +189,7 @@ class a_2 private constructor(
                 val owner = target as GlobalPayReadyFragment
                 val intent = Intent(owner.activity, MainActivity::class.java)
                 // Replaces any flags on the intent rather than adding to them.
-                intent.flags = 335544320
+                intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
                 owner.startActivity(intent)
             }
             // Same navigation as kind 23, for targets typed only as Activity.
@@ -209,7 +206,7 @@ class a_2 private constructor(
                 // Every tab's dot is hidden before the toast confirms that all items are marked
                 // read.
                 for (i in 0 until owner.tabLayout.getTabCount()) {
-                    (owner.tabLayout.getTabView(i) as DotTextView).dotView.setVisibility(8)
+                    (owner.tabLayout.getTabView(i) as DotTextView).dotView.setVisibility(View.GONE)
                 }
                 ToastHelper.show(owner.requireContext(), owner.getString(StringRes.notify_mark_all_read_done))
             }
@@ -224,9 +221,7 @@ class a_2 private constructor(
                 ProductDialogEvents.dialogClicked.postValue(true)
                 listener?.onClick(dialog, which)
             }
-            else -> {
-                val owner = target as cj.AlertHelper; owner.onConfirm()
-            }
+            else -> (target as cj.AlertHelper).onConfirm()
         }
     }
 }
