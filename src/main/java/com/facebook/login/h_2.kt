@@ -79,7 +79,7 @@ class h_2 private constructor(
     }
 
     override fun subscribe(emitter: FlowableEmitter<Any?>) {
-        val odb = secondValue as Overweight?
+        val overweight = secondValue as Overweight?
         val maxWeight = firstValue as String
         val gifts = thirdValue as List<*>
         val presenter = fourthValue as CheckoutDeliveryPresenter
@@ -90,11 +90,11 @@ class h_2 private constructor(
         // apply. A multi-delivery gift overweight gets no cancel action. A null overweight shows
         // no dialog.
         val strategy: OverweightDialogType? = when {
-            odb?.isFreeGiftOverweight() == true && odb.isMultipleDeliveryType() ->
+            overweight?.isFreeGiftOverweight() == true && overweight.isMultipleDeliveryType() ->
                 OverweightDialogType.MultiDeliveryGiftOverweight(onSuccess, maxWeight, gifts)
-            odb?.isFreeGiftOverweight() == true && !odb.isMultipleDeliveryType() ->
+            overweight?.isFreeGiftOverweight() == true && !overweight.isMultipleDeliveryType() ->
                 OverweightDialogType.GiftOverweight(onError, onSuccess, maxWeight, gifts)
-            odb?.isSelectedDeliveryOverweight() == true ->
+            overweight?.isSelectedDeliveryOverweight() == true ->
                 OverweightDialogType.DeliveryOverweight(onError, maxWeight)
             else -> null
         }
