@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
+import android.provider.Settings
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.viewModelScope
@@ -214,7 +215,7 @@ class a_2 private constructor(
                 val owner = target as O2OLocationListFragment
                 // The flag is set before leaving for the system location settings screen.
                 owner.openedLocationSettings = true
-                owner.startActivity(Intent("android.settings.LOCATION_SOURCE_SETTINGS"))
+                owner.startActivity(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS))
             }
             28 -> {
                 val listener = target as DialogInterface.OnClickListener?
